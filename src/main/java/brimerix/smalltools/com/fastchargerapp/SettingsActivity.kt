@@ -1,0 +1,304 @@
+package brimerix.smalltools.com.fastchargerapp
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.SeekBar
+import fastcharger.smalltools.com.fastchargerapp.boost.R
+import gudamuic.bananaone.app.MainApplication
+import gudamuic.bananaone.screen.BaseActivity
+import kotlinx.android.synthetic.main.activity_settings.*
+
+class SettingsActivity : BaseActivity() {
+    private val brightnessListener = BrightnessListener()
+    private var edited = false
+
+    // The shown code only ever passes true. Once set, the flag stays set for the life of this
+    // activity.
+    fun setEdited(value: Boolean) {
+        edited = value
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_settings)
+        title = getString(R.string.settings)
+        var actionBar = supportActionBar
+        if (actionBar != null) {
+            actionBar!!.setBackgroundDrawable(resources?.getDrawable(R.drawable.ab_gradient))
+        }
+        actionBar = supportActionBar
+        if (actionBar != null) {
+            actionBar!!.setDisplayHomeAsUpEnabled(true)
+        }
+
+        // The cast requires a Boolean under this key. The second argument is the value used before
+        // anything has been saved, and each box below has its own default.
+        val clearRam = Prefs.getValue("ClearRam", true) as Boolean
+        var box: CheckBox? = checkBoxClearRam
+        if (box != null) {
+            box.isChecked = clearRam
+        }
+
+        box = checkBoxClearRam
+        if (box != null) {
+            box.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(view: View?) {
+                    val box = checkBoxClearRam
+                    // Reads the box state at click time, after the toggle, so the saved value
+                    // matches what the user now sees.
+                    Prefs.saveValue("ClearRam", box?.isChecked)
+                    setEdited(true)
+                }
+            })
+        }
+
+        val wifi = Prefs.getValue("Wifi", false) as Boolean
+        box = checkBoxWifi
+        if (box != null) {
+            box.isChecked = wifi
+        }
+
+        box = checkBoxWifi
+        if (box != null) {
+            box.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(view: View?) {
+                    val box = checkBoxWifi
+                    Prefs.saveValue("Wifi", box?.isChecked)
+                    setEdited(true)
+                }
+            })
+        }
+
+        val bright = Prefs.getValue("Bright", true) as Boolean
+        box = checkBoxBrightness
+        if (box != null) {
+            box.isChecked = bright
+        }
+
+        box = checkBoxBrightness
+        if (box != null) {
+            box.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(view: View?) {
+                    val box = checkBoxBrightness
+                    Prefs.saveValue("Bright", box?.isChecked)
+                    setEdited(true)
+                }
+            })
+        }
+
+        val bDLG = Dialog(this)
+        val factory = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val view = factory.inflate(R.layout.seekbar_dialog, findViewById(R.id.your_dialog_root_element) as ViewGroup?)
+        bDLG.setContentView(view)
+        val seekBar = view.findViewById(R.id.your_dialog_seekbar) as SeekBar
+        seekBar.setOnSeekBarChangeListener(brightnessListener)
+        // Max has to be raised to 255 before the stored value is applied. Otherwise setProgress
+        // would clamp against the previous max, so a saved 200 could come back lower.
+        seekBar.setMax(255)
+        // The listener is already attached, so this call fires onProgressChanged with fromUser
+        // false. A stored positive value is written back unchanged. Reading through Number accepts
+        // any numeric type that was stored, and 20 is used when nothing is saved.
+        seekBar.setProgress((Prefs.getValue("BrightnessValue", 20) as Number).toInt())
+
+        textBrightness.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View?) {
+                bDLG.show()
+                // Opening the dialog counts as an edit even if the seek bar is left untouched.
+                setEdited(true)
+            }
+        })
+
+        val bluetooth = Prefs.getValue("Bluetooth", true) as Boolean
+        box = checkBoxBluetooth
+        if (box != null) {
+            box.isChecked = bluetooth
+        }
+
+        box = checkBoxBluetooth
+        if (box != null) {
+            box.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(view: View?) {
+                    val box = checkBoxBluetooth
+                    Prefs.saveValue("Bluetooth", box?.isChecked)
+                    setEdited(true)
+                }
+            })
+        }
+
+        val rotate = Prefs.getValue("Rotate", true) as Boolean
+        box = checkBoxRotate
+        if (box != null) {
+            box.isChecked = rotate
+        }
+
+        box = checkBoxRotate
+        if (box != null) {
+            box.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(view: View?) {
+                    val box = checkBoxRotate
+                    Prefs.saveValue("Rotate", box?.isChecked)
+                    setEdited(true)
+                }
+            })
+        }
+
+        // The stored value must be an Int, or the cast throws. Only 0, 1 and 2 are handled. Any
+        // other value leaves the three radios as the layout sets them.
+        val radioPlugCharger = Prefs.getValue("RadioPlugCharger", 1) as Int
+        when (radioPlugCharger) {
+            0 -> {
+                radio1?.isChecked = true
+                radio2?.isChecked = false
+                radio3?.isChecked = false
+            }
+            1 -> {
+                radio1?.isChecked = false
+                radio2?.isChecked = true
+                radio3?.isChecked = false
+            }
+            2 -> {
+                radio1?.isChecked = false
+                radio2?.isChecked = false
+                radio3?.isChecked = true
+            }
+        }
+        // The radio buttons are kept mutually exclusive by hand
+        radio1.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View?) {
+                setEdited(true)
+                // Only a click that leaves this radio checked saves its index (0 here) and clears
+                // the other two. Clicking an already checked one stores the same index again.
+                if (radio1?.isChecked!!) {
+                    Prefs.saveValue("RadioPlugCharger", 0)
+                    radio2?.isChecked = false
+                    radio3?.isChecked = false
+                }
+            }
+        })
+        radio2.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View?) {
+                setEdited(true)
+                if (radio2?.isChecked!!) {
+                    Prefs.saveValue("RadioPlugCharger", 1)
+                    radio1?.isChecked = false
+                    radio3?.isChecked = false
+                }
+            }
+        })
+        radio3.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View?) {
+                setEdited(true)
+                if (radio3?.isChecked!!) {
+                    Prefs.saveValue("RadioPlugCharger", 2)
+                    radio2?.isChecked = false
+                    radio1?.isChecked = false
+                }
+            }
+        })
+
+        val autoExit = Prefs.getValue("AutoExit", true) as Boolean
+        box = checkBoxAutoExit
+        if (box != null) {
+            box.isChecked = autoExit
+        }
+
+        box = checkBoxAutoExit
+        if (box != null) {
+            box.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(view: View?) {
+                    val box = checkBoxAutoExit
+                    Prefs.saveValue("AutoExit", box?.isChecked)
+                    setEdited(true)
+                }
+            })
+        }
+
+        val autoRestoreState = Prefs.getValue("AutoRestoreState", true) as Boolean
+        box = checkBoxRestore
+        if (box != null) {
+            box.isChecked = autoRestoreState
+        }
+
+        box = checkBoxRestore
+        if (box != null) {
+            box.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(view: View?) {
+                    val box = checkBoxRestore
+                    Prefs.saveValue("AutoRestoreState", box?.isChecked)
+                    setEdited(true)
+                }
+            })
+        }
+
+        val alertFull = Prefs.getValue("AlertFull", true) as Boolean
+        box = checkBoxBatteryfull
+        if (box != null) {
+            box.isChecked = alertFull
+        }
+
+        box = checkBoxBatteryfull
+        if (box != null) {
+            box.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(view: View?) {
+                    val box = checkBoxBatteryfull
+                    Prefs.saveValue("AlertFull", box?.isChecked)
+                    setEdited(true)
+                }
+            })
+        }
+    }
+
+    public override fun onBackPressed() {
+        // The flag is written before the confirmation, so it is stored whether or not onConfirm
+        // ever runs.
+        Prefs.saveValue("Edited", edited, this)
+        ExitConfirmer.confirm(object : MainApplication.ExitCallback {
+            // The full argument is ignored. Every confirmation just closes this screen.
+            override fun onConfirm(full: Boolean) {
+                finish()
+            }
+        })
+    }
+
+    public override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // Saved before the item check, so any menu item writes the Edited flag, even one passed on
+        // to super.
+        Prefs.saveValue("Edited", edited)
+        when (item.itemId) {
+            16908332 -> {
+                ExitConfirmer.confirm(object : MainApplication.ExitCallback {
+                    override fun onConfirm(full: Boolean) {
+                        finish()
+                    }
+                })
+                return true
+            }
+            else -> return super.onOptionsItemSelected(item)
+        }
+    }
+
+    // Persists the brightness seek bar in the dialog to "BrightnessValue" on every change, not on
+    // release.
+    private inner class BrightnessListener : SeekBar.OnSeekBarChangeListener {
+        public override fun onProgressChanged(seekBark: SeekBar, progress: Int, fromUser: Boolean) {
+            val brightnessValue = (Prefs.getValue("BrightnessValue", 20) as Number).toInt()
+            // A positive progress is always stored. Zero is stored only when the user drags to it.
+            // A programmatic reset to 0 therefore never overwrites a saved level.
+            if (progress > 0) {
+                Prefs.saveValue("BrightnessValue", progress)
+            } else if (fromUser) {
+                Prefs.saveValue("BrightnessValue", progress)
+            }
+        }
+
+        public override fun onStartTrackingTouch(seekBar: SeekBar) {}
+
+        public override fun onStopTrackingTouch(seekBar: SeekBar) {}
+    }
+}
