@@ -68,16 +68,16 @@ class BatteryInfoActivity : AppCompatActivity() {
         batteryStatusView = this.findViewById(R.id.Battery_Status) as TextView?
         batteryHealthView = this.findViewById(R.id.Battery_Health) as TextView?
 
-        val present = Prefs.getValue("present", false) as Boolean
-        val technology = Prefs.getValue("technology", "") as String
-        val plugged = Prefs.getValue("plugged", -1) as Int
-        val scale = Prefs.getValue("scale", -1) as Int
-        val health = Prefs.getValue("health", 0) as Int
-        val status = Prefs.getValue("status", 0) as Int
-        val level = Prefs.getValue("level", -1) as Int
-        val voltage = Prefs.getValue("voltage", 0) as Int
-        val fastChargeStatus = Prefs.getValue("fastcharge_status", false) as Boolean
-        val temperature = Prefs.getValue("temperature", 0) as Int
+        val present = PrefsHelper.loadValue("present", false) as Boolean
+        val technology = PrefsHelper.loadValue("technology", "") as String
+        val plugged = PrefsHelper.loadValue("plugged", -1) as Int
+        val scale = PrefsHelper.loadValue("scale", -1) as Int
+        val health = PrefsHelper.loadValue("health", 0) as Int
+        val status = PrefsHelper.loadValue("status", 0) as Int
+        val level = PrefsHelper.loadValue("level", -1) as Int
+        val voltage = PrefsHelper.loadValue("voltage", 0) as Int
+        val fastChargeStatus = PrefsHelper.loadValue("fastcharge_status", false) as Boolean
+        val temperature = PrefsHelper.loadValue("temperature", 0) as Int
 
         // With no battery present, every field shows "-" and the stored values are ignored.
         if (present) {

@@ -74,7 +74,7 @@ public final class ChargingActivity extends AppCompatActivity{
         if(adsLayout != null){
             adsLayout.setOnLoadedResponse(new OnLoadedResponse() {
                 @Override
-                public void onAdLoaded() {
+                public void onLoaded() {
                     // The ad view becomes visible only after an ad loads and is hidden when
                     // loading fails.
                     NativeAdsLayout padslayout = getAdsLayout();
@@ -84,7 +84,7 @@ public final class ChargingActivity extends AppCompatActivity{
                 }
 
                 @Override
-                public void onAdFailed() {
+                public void onFailed() {
                     NativeAdsLayout padslayout = getAdsLayout();
                     if(padslayout != null){
                         padslayout.setVisibility(View.GONE);
@@ -93,7 +93,7 @@ public final class ChargingActivity extends AppCompatActivity{
             });
         }
         if(adsLayout != null){
-            adsLayout.loadAd();
+            adsLayout.loadAds();
         }
     }
 

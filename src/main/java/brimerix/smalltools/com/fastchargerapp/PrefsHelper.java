@@ -87,7 +87,7 @@ public class PrefsHelper {
      * If the default is null or of another type, or the stored type differs, null is returned
      * instead of the default.
      */
-    public static <T> T loadValue(String key, Object defaultValue, Context context) {
+    public static <T> T loadValue(String key, T defaultValue, Context context) {
         if(prefs == null) {
             initPrefs(context);
         }
@@ -103,7 +103,7 @@ public class PrefsHelper {
      * Unlike the other overloads, this one never initialises prefs, so an earlier call must
      * already have done it.
      */
-    public static <T> T loadValue(String key, Object defaultValue) {
+    public static <T> T loadValue(String key, T defaultValue) {
         SharedPreferences preferences = prefs;
 
         try {

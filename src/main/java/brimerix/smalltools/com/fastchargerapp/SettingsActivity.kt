@@ -39,7 +39,7 @@ class SettingsActivity : BaseActivity() {
 
         // The cast requires a Boolean under this key. The second argument is the value used before
         // anything has been saved, and each box below has its own default.
-        val clearRam = Prefs.getValue("ClearRam", true) as Boolean
+        val clearRam = PrefsHelper.loadValue("ClearRam", true) as Boolean
         var box: CheckBox? = checkBoxClearRam
         if (box != null) {
             box.isChecked = clearRam
@@ -52,13 +52,13 @@ class SettingsActivity : BaseActivity() {
                     val box = checkBoxClearRam
                     // Reads the box state at click time, after the toggle, so the saved value
                     // matches what the user now sees.
-                    Prefs.saveValue("ClearRam", box?.isChecked)
+                    PrefsHelper.saveValue("ClearRam", box?.isChecked)
                     setEdited(true)
                 }
             })
         }
 
-        val wifi = Prefs.getValue("Wifi", false) as Boolean
+        val wifi = PrefsHelper.loadValue("Wifi", false) as Boolean
         box = checkBoxWifi
         if (box != null) {
             box.isChecked = wifi
@@ -69,13 +69,13 @@ class SettingsActivity : BaseActivity() {
             box.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     val box = checkBoxWifi
-                    Prefs.saveValue("Wifi", box?.isChecked)
+                    PrefsHelper.saveValue("Wifi", box?.isChecked)
                     setEdited(true)
                 }
             })
         }
 
-        val bright = Prefs.getValue("Bright", true) as Boolean
+        val bright = PrefsHelper.loadValue("Bright", true) as Boolean
         box = checkBoxBrightness
         if (box != null) {
             box.isChecked = bright
@@ -86,7 +86,7 @@ class SettingsActivity : BaseActivity() {
             box.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     val box = checkBoxBrightness
-                    Prefs.saveValue("Bright", box?.isChecked)
+                    PrefsHelper.saveValue("Bright", box?.isChecked)
                     setEdited(true)
                 }
             })
@@ -104,7 +104,7 @@ class SettingsActivity : BaseActivity() {
         // The listener is already attached, so this call fires onProgressChanged with fromUser
         // false. A stored positive value is written back unchanged. Reading through Number accepts
         // any numeric type that was stored, and 20 is used when nothing is saved.
-        seekBar.setProgress((Prefs.getValue("BrightnessValue", 20) as Number).toInt())
+        seekBar.setProgress((PrefsHelper.loadValue("BrightnessValue", 20) as Number).toInt())
 
         textBrightness.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
@@ -114,7 +114,7 @@ class SettingsActivity : BaseActivity() {
             }
         })
 
-        val bluetooth = Prefs.getValue("Bluetooth", true) as Boolean
+        val bluetooth = PrefsHelper.loadValue("Bluetooth", true) as Boolean
         box = checkBoxBluetooth
         if (box != null) {
             box.isChecked = bluetooth
@@ -125,13 +125,13 @@ class SettingsActivity : BaseActivity() {
             box.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     val box = checkBoxBluetooth
-                    Prefs.saveValue("Bluetooth", box?.isChecked)
+                    PrefsHelper.saveValue("Bluetooth", box?.isChecked)
                     setEdited(true)
                 }
             })
         }
 
-        val rotate = Prefs.getValue("Rotate", true) as Boolean
+        val rotate = PrefsHelper.loadValue("Rotate", true) as Boolean
         box = checkBoxRotate
         if (box != null) {
             box.isChecked = rotate
@@ -142,7 +142,7 @@ class SettingsActivity : BaseActivity() {
             box.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     val box = checkBoxRotate
-                    Prefs.saveValue("Rotate", box?.isChecked)
+                    PrefsHelper.saveValue("Rotate", box?.isChecked)
                     setEdited(true)
                 }
             })
@@ -150,7 +150,7 @@ class SettingsActivity : BaseActivity() {
 
         // The stored value must be an Int, or the cast throws. Only 0, 1 and 2 are handled. Any
         // other value leaves the three radios as the layout sets them.
-        val radioPlugCharger = Prefs.getValue("RadioPlugCharger", 1) as Int
+        val radioPlugCharger = PrefsHelper.loadValue("RadioPlugCharger", 1) as Int
         when (radioPlugCharger) {
             0 -> {
                 radio1?.isChecked = true
@@ -175,7 +175,7 @@ class SettingsActivity : BaseActivity() {
                 // Only a click that leaves this radio checked saves its index (0 here) and clears
                 // the other two. Clicking an already checked one stores the same index again.
                 if (radio1?.isChecked!!) {
-                    Prefs.saveValue("RadioPlugCharger", 0)
+                    PrefsHelper.saveValue("RadioPlugCharger", 0)
                     radio2?.isChecked = false
                     radio3?.isChecked = false
                 }
@@ -185,7 +185,7 @@ class SettingsActivity : BaseActivity() {
             override fun onClick(view: View?) {
                 setEdited(true)
                 if (radio2?.isChecked!!) {
-                    Prefs.saveValue("RadioPlugCharger", 1)
+                    PrefsHelper.saveValue("RadioPlugCharger", 1)
                     radio1?.isChecked = false
                     radio3?.isChecked = false
                 }
@@ -195,14 +195,14 @@ class SettingsActivity : BaseActivity() {
             override fun onClick(view: View?) {
                 setEdited(true)
                 if (radio3?.isChecked!!) {
-                    Prefs.saveValue("RadioPlugCharger", 2)
+                    PrefsHelper.saveValue("RadioPlugCharger", 2)
                     radio2?.isChecked = false
                     radio1?.isChecked = false
                 }
             }
         })
 
-        val autoExit = Prefs.getValue("AutoExit", true) as Boolean
+        val autoExit = PrefsHelper.loadValue("AutoExit", true) as Boolean
         box = checkBoxAutoExit
         if (box != null) {
             box.isChecked = autoExit
@@ -213,13 +213,13 @@ class SettingsActivity : BaseActivity() {
             box.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     val box = checkBoxAutoExit
-                    Prefs.saveValue("AutoExit", box?.isChecked)
+                    PrefsHelper.saveValue("AutoExit", box?.isChecked)
                     setEdited(true)
                 }
             })
         }
 
-        val autoRestoreState = Prefs.getValue("AutoRestoreState", true) as Boolean
+        val autoRestoreState = PrefsHelper.loadValue("AutoRestoreState", true) as Boolean
         box = checkBoxRestore
         if (box != null) {
             box.isChecked = autoRestoreState
@@ -230,13 +230,13 @@ class SettingsActivity : BaseActivity() {
             box.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     val box = checkBoxRestore
-                    Prefs.saveValue("AutoRestoreState", box?.isChecked)
+                    PrefsHelper.saveValue("AutoRestoreState", box?.isChecked)
                     setEdited(true)
                 }
             })
         }
 
-        val alertFull = Prefs.getValue("AlertFull", true) as Boolean
+        val alertFull = PrefsHelper.loadValue("AlertFull", true) as Boolean
         box = checkBoxBatteryfull
         if (box != null) {
             box.isChecked = alertFull
@@ -247,7 +247,7 @@ class SettingsActivity : BaseActivity() {
             box.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     val box = checkBoxBatteryfull
-                    Prefs.saveValue("AlertFull", box?.isChecked)
+                    PrefsHelper.saveValue("AlertFull", box?.isChecked)
                     setEdited(true)
                 }
             })
@@ -257,7 +257,7 @@ class SettingsActivity : BaseActivity() {
     public override fun onBackPressed() {
         // The flag is written before the confirmation, so it is stored whether or not onConfirm
         // ever runs.
-        Prefs.saveValue("Edited", edited, this)
+        PrefsHelper.saveValue("Edited", edited, this)
         ExitConfirmer.confirm(object : MainApplication.ExitCallback {
             // The full argument is ignored. Every confirmation just closes this screen.
             override fun onConfirm(full: Boolean) {
@@ -269,7 +269,7 @@ class SettingsActivity : BaseActivity() {
     public override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Saved before the item check, so any menu item writes the Edited flag, even one passed on
         // to super.
-        Prefs.saveValue("Edited", edited)
+        PrefsHelper.saveValue("Edited", edited)
         when (item.itemId) {
             16908332 -> {
                 ExitConfirmer.confirm(object : MainApplication.ExitCallback {
@@ -287,13 +287,13 @@ class SettingsActivity : BaseActivity() {
     // release.
     private inner class BrightnessListener : SeekBar.OnSeekBarChangeListener {
         public override fun onProgressChanged(seekBark: SeekBar, progress: Int, fromUser: Boolean) {
-            val brightnessValue = (Prefs.getValue("BrightnessValue", 20) as Number).toInt()
+            val brightnessValue = (PrefsHelper.loadValue("BrightnessValue", 20) as Number).toInt()
             // A positive progress is always stored. Zero is stored only when the user drags to it.
             // A programmatic reset to 0 therefore never overwrites a saved level.
             if (progress > 0) {
-                Prefs.saveValue("BrightnessValue", progress)
+                PrefsHelper.saveValue("BrightnessValue", progress)
             } else if (fromUser) {
-                Prefs.saveValue("BrightnessValue", progress)
+                PrefsHelper.saveValue("BrightnessValue", progress)
             }
         }
 
