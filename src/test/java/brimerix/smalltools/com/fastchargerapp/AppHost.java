@@ -47,6 +47,10 @@ public class AppHost {
         return Robolectric.buildActivity(activity, launch).create().start().resume().visible();
     }
 
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void start() throws Exception {
         Activity activity = launch(battery(57, BatteryManager.BATTERY_STATUS_CHARGING, 325)).get();

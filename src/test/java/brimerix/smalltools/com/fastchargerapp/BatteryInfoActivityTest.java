@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.BatteryManager;
 import android.view.View;
-import android.widget.TextView;
 
 import fastcharger.smalltools.com.fastchargerapp.boost.R;
 
@@ -26,10 +25,6 @@ public class BatteryInfoActivityTest {
         PrefsHelper.initPrefs(RuntimeEnvironment.getApplication());
     }
 
-    private String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The main screen saves the reading; the info screen then opens from its wave view. */
     private Activity openFromMain() throws Exception {
         AppHost.launch(AppHost.battery(45, BatteryManager.BATTERY_STATUS_DISCHARGING, 325)).get()
@@ -41,13 +36,13 @@ public class BatteryInfoActivityTest {
     @Test
     public void showsTheLastSavedReadingAndTheUpArrowCloses() throws Exception {
         Activity activity = openFromMain();
-        assertEquals("45%", text(activity, R.id.Battery_Level));
-        assertEquals("Li-ion", text(activity, R.id.Battery_Type));
-        assertEquals("AC", text(activity, R.id.Power_Source));
-        assertEquals(" 32.5 C / 90.5 F", text(activity, R.id.Battery_Temp));
-        assertEquals(" 4.123 V", text(activity, R.id.Battery_Voltage));
-        assertEquals("Discharging", text(activity, R.id.Battery_Status));
-        assertEquals("Good", text(activity, R.id.Battery_Health));
+        assertEquals("45%", AppHost.text(activity, R.id.Battery_Level));
+        assertEquals("Li-ion", AppHost.text(activity, R.id.Battery_Type));
+        assertEquals("AC", AppHost.text(activity, R.id.Power_Source));
+        assertEquals(" 32.5 C / 90.5 F", AppHost.text(activity, R.id.Battery_Temp));
+        assertEquals(" 4.123 V", AppHost.text(activity, R.id.Battery_Voltage));
+        assertEquals("Discharging", AppHost.text(activity, R.id.Battery_Status));
+        assertEquals("Good", AppHost.text(activity, R.id.Battery_Health));
         assertEquals(View.GONE, activity.findViewById(R.id.myNativeAdsLayout).getVisibility());
 
         shadowOf(activity).clickMenuItem(android.R.id.home);
@@ -61,10 +56,10 @@ public class BatteryInfoActivityTest {
         PrefsHelper.saveValue("status", BatteryManager.BATTERY_STATUS_UNKNOWN);
         PrefsHelper.saveValue("health", BatteryManager.BATTERY_HEALTH_COLD);
         Activity activity = Robolectric.buildActivity(BatteryInfoActivity.class).setup().get();
-        assertEquals("0%", text(activity, R.id.Battery_Level));
-        assertEquals("Unknown", text(activity, R.id.Power_Source));
-        assertEquals("Unknown", text(activity, R.id.Battery_Status));
-        assertEquals("Unknown", text(activity, R.id.Battery_Health));
+        assertEquals("0%", AppHost.text(activity, R.id.Battery_Level));
+        assertEquals("Unknown", AppHost.text(activity, R.id.Power_Source));
+        assertEquals("Unknown", AppHost.text(activity, R.id.Battery_Status));
+        assertEquals("Unknown", AppHost.text(activity, R.id.Battery_Health));
     }
 
     @Test
@@ -74,7 +69,7 @@ public class BatteryInfoActivityTest {
         Activity activity = Robolectric.buildActivity(BatteryInfoActivity.class).setup().get();
         for (int id : new int[] {R.id.Battery_Level, R.id.Battery_Type, R.id.Power_Source, R.id.Battery_Temp,
                 R.id.Battery_Voltage, R.id.Battery_Status, R.id.Battery_Health}) {
-            assertEquals("-", text(activity, id));
+            assertEquals("-", AppHost.text(activity, id));
         }
     }
 }

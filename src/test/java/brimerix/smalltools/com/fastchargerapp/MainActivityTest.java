@@ -64,10 +64,6 @@ public class MainActivityTest {
         return AppHost.launch(AppHost.battery(57, BatteryManager.BATTERY_STATUS_CHARGING, 325));
     }
 
-    private String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Runs the frames in which the drawer's slide, which moves as the screen draws, finishes. */
     private void closeSettles(DrawerLayout drawer) {
         for (int frame = 0; frame < 60; frame++) {
@@ -106,17 +102,17 @@ public class MainActivityTest {
         WaveLoadingView wave = activity.findViewById(R.id.waveLoadingView);
         assertEquals("57%", wave.getText().toString());
         assertEquals(Color.WHITE, wave.getCurrentTextColor());
-        assertEquals("Charging", text(activity, AppResources.ViewIds.batteryStatus));
-        assertEquals("32.5 C / 90.5 F", text(activity, AppResources.ViewIds.textTempVal));
+        assertEquals("Charging", AppHost.text(activity, AppResources.ViewIds.batteryStatus));
+        assertEquals("32.5 C / 90.5 F", AppHost.text(activity, AppResources.ViewIds.textTempVal));
         assertEquals(Color.YELLOW, ((TextView) activity.findViewById(AppResources.ViewIds.textTempVal)).getCurrentTextColor());
-        assertEquals("4.123 V", text(activity, AppResources.ViewIds.textVoltage));
+        assertEquals("4.123 V", AppHost.text(activity, AppResources.ViewIds.textVoltage));
         assertEquals(57, (int) PrefsHelper.loadValue("level", -1));
 
         app.sendBroadcast(AppHost.battery(100, BatteryManager.BATTERY_STATUS_FULL, 360));
         idle();
         assertEquals("100%", wave.getText().toString());
         assertEquals(Color.GREEN, wave.getCurrentTextColor());
-        assertEquals("Full", text(activity, AppResources.ViewIds.batteryStatus));
+        assertEquals("Full", AppHost.text(activity, AppResources.ViewIds.batteryStatus));
         assertEquals(Color.RED, ((TextView) activity.findViewById(AppResources.ViewIds.textTempVal)).getCurrentTextColor());
     }
 
@@ -158,7 +154,7 @@ public class MainActivityTest {
         assertFalse(BluetoothAdapter.getDefaultAdapter().isEnabled());
         assertFalse(wifi().isWifiEnabled());
         assertEquals(0, setting(Settings.System.ACCELEROMETER_ROTATION));
-        assertEquals("Done", text(activity, AppResources.ViewIds.txt_optimize));
+        assertEquals("Done", AppHost.text(activity, AppResources.ViewIds.txt_optimize));
         assertTrue(PrefsHelper.loadValue("OptimizeDone", false));
     }
 
@@ -180,7 +176,7 @@ public class MainActivityTest {
     private void assertScanOptimizes(Activity activity) {
         View button = activity.findViewById(AppResources.ViewIds.btn_optimize_bg);
         ImageView scan = activity.findViewById(AppResources.ViewIds.imageScanAnimation);
-        assertEquals("Optimizing…", text(activity, AppResources.ViewIds.txt_optimize));
+        assertEquals("Optimizing…", AppHost.text(activity, AppResources.ViewIds.txt_optimize));
         assertFalse(button.isClickable());
         assertEquals(R.drawable.ic_btn_1_clicked, shadowOf(button.getBackground()).getCreatedFromResId());
         assertEquals(View.VISIBLE, scan.getVisibility());
@@ -189,7 +185,7 @@ public class MainActivityTest {
 
         idle();
         assertEquals(20, setting(Settings.System.SCREEN_BRIGHTNESS));
-        assertEquals("Done", text(activity, AppResources.ViewIds.txt_optimize));
+        assertEquals("Done", AppHost.text(activity, AppResources.ViewIds.txt_optimize));
         assertEquals(View.GONE, scan.getVisibility());
     }
 
@@ -219,7 +215,7 @@ public class MainActivityTest {
         assertTrue(wifi().isWifiEnabled());
         assertEquals(1, setting(Settings.System.ACCELEROMETER_ROTATION));
         View button = activity.findViewById(AppResources.ViewIds.btn_optimize_bg);
-        assertEquals("Optimize", text(activity, AppResources.ViewIds.txt_optimize));
+        assertEquals("Optimize", AppHost.text(activity, AppResources.ViewIds.txt_optimize));
         assertTrue(button.isClickable());
         assertEquals(R.drawable.ic_btn_1, shadowOf(button.getBackground()).getCreatedFromResId());
         assertFalse(PrefsHelper.loadValue("OptimizeDone", true));
@@ -252,7 +248,7 @@ public class MainActivityTest {
         PrefsHelper.saveValue("Edited", true);
         PrefsHelper.saveValue("OptimizeDone", true);
         controller.resume();
-        assertEquals("Optimize", text(activity, AppResources.ViewIds.txt_optimize));
+        assertEquals("Optimize", AppHost.text(activity, AppResources.ViewIds.txt_optimize));
         assertTrue(activity.findViewById(AppResources.ViewIds.btn_optimize_bg).isClickable());
         assertFalse(PrefsHelper.loadValue("OptimizeDone", true));
         assertTrue(PrefsHelper.loadValue("ShowMain", false));
@@ -295,7 +291,7 @@ public class MainActivityTest {
         activity.findViewById(AppResources.ViewIds.fab).performClick();
         idle();
         assertEquals("Replace with your own action",
-                text(activity, android.support.design.R.id.snackbar_text));
+                AppHost.text(activity, android.support.design.R.id.snackbar_text));
     }
 
     @Test
