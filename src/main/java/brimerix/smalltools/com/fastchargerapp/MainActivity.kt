@@ -458,8 +458,10 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
             // The current brightness is saved whether or not the brightness option is on, so
             // restoreSettings always has a value. Each "...Store" key is written before its
-            // setting changes, and that order matters.
-            PrefsHelper.saveValue("BrightValue", getScreenBrightness())
+            // setting changes, and that order matters. Only the first optimize before a restore
+            // saves them, so running it again keeps the user's own states.
+            val firstOptimize = !PrefsHelper.loadValue("OptimizeDone", false)
+            if (firstOptimize) PrefsHelper.saveValue("BrightValue", getScreenBrightness())
 
             if (isBright) {
                 // The stored value is clamped to 0..255 by setScreenBrightness.
@@ -471,7 +473,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
             // Turn off Bluetooth if user has checked.
             val isBluetooth = PrefsHelper.loadValue("Bluetooth", true)
-            PrefsHelper.saveValue("BluetoothStore", isBluetoothEnabled())
+            if (firstOptimize) PrefsHelper.saveValue("BluetoothStore", isBluetoothEnabled())
 
             if (isBluetooth) {
                 setBluetooth(false)
@@ -479,16 +481,16 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
             // Turn off Wi-Fi connection if user has checked.
             val wifi = PrefsHelper.loadValue("Wifi", false)
-            // This records whether Wi-Fi is connected, not just enabled. Wi-Fi that was on but
-            // unconnected is therefore restored as off.
-            PrefsHelper.saveValue("WifiStore", isWifiConnected(this))
+            // This records whether Wi-Fi is enabled, connected or not.
+            val wm = applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+            if (firstOptimize) PrefsHelper.saveValue("WifiStore", wm.isWifiEnabled)
 
             if (wifi) {
                 resetWifi(false)
             }
             // Adjust to portrait mode if user has checked.
             val isRotate = PrefsHelper.loadValue("Rotate", true)
-            PrefsHelper.saveValue("RotateStore", isAutoRotate(this))
+            if (firstOptimize) PrefsHelper.saveValue("RotateStore", isAutoRotate(this))
 
             if (isRotate) {
                 setAutoRotate(this, false)
@@ -584,16 +586,16 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
      */
     fun isBluetoothEnabled(): Boolean {
         val mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
-        return mBluetoothAdapter.isEnabled
+        return mBluetoothAdapter?.isEnabled == true
     }
 
     /**
      * Turn Bluetooth on or off.
      *
-     * @return Result of the adapter call, or true if the state is unchanged.
+     * @return Result of the adapter call, true if the state is unchanged, false without an adapter.
      */
     fun setBluetooth(enable: Boolean): Boolean {
-        val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
+        val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter() ?: return false
         val isEnabled = bluetoothAdapter.isEnabled
         if (enable && !isEnabled) {
             // enable and disable return once the change has started, not when it completes.

@@ -223,6 +223,31 @@ public class MainActivityTest {
     }
 
     @Test
+    public void unplugAfterASecondOptimizeStillRestoresTheStatesFromBeforeTheFirst() throws Exception {
+        deviceOn();
+        Activity activity = launch().get();
+        activity.findViewById(AppResources.ViewIds.optimizeBtn).performClick();
+        activity.findViewById(AppResources.ViewIds.optimizeBtn).performClick();
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
+        idle();
+
+        assertEquals(150, setting(Settings.System.SCREEN_BRIGHTNESS));
+        assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled());
+        assertEquals(1, setting(Settings.System.ACCELEROMETER_ROTATION));
+    }
+
+    @Test
+    public void unplugLeavesWifiOnWhenItWasOnButNotConnected() throws Exception {
+        deviceOn();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        launch().get().findViewById(AppResources.ViewIds.optimizeBtn).performClick();
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
+        idle();
+
+        assertTrue(wifi().isWifiEnabled());
+    }
+
+    @Test
     public void unplugWithoutOptimizeRestoresNothingAndAutoExitOffKeepsTheScreen() throws Exception {
         deviceOn();
         PrefsHelper.saveValue("AutoExit", false);
