@@ -16,7 +16,6 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     CrashHandler(Thread.UncaughtExceptionHandler handler) {
-        super();
         this.defaultHandler = handler;
     }
 }

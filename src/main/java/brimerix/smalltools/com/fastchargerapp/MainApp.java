@@ -7,11 +7,8 @@ import android.support.v7.app.AppCompatDelegate;
 
 import gudamuic.bananaone.app.MainApplication;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 public final class MainApp extends MainApplication {
     public static MainApp instance;
-    public static final Companion Companion = new Companion(null);
 
     public MainApp() {
         // The instance is set in the constructor so getInstance() already works before onCreate,
@@ -25,7 +22,7 @@ public final class MainApp extends MainApplication {
         // The existing handler is captured before it is replaced, so CrashHandler can pass crashes
         // on to it.
         Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((Thread.UncaughtExceptionHandler) new CrashHandler(defaultHandler));
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(defaultHandler));
     }
 
     @Override
@@ -39,21 +36,10 @@ public final class MainApp extends MainApplication {
     static {
         // This runs in a static block so it takes effect before any activity inflates. Vector
         // resources through AppCompat are enabled only on API 19 and below.
-        AppCompatDelegate.setCompatVectorFromResourcesEnabled(Build.VERSION.SDK_INT <= 19);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT);
     }
 
     public static final MainApp getInstance() {
-        Companion companion = Companion;
-        MainApp mainApp = instance;
-        return mainApp;
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public /* synthetic */ Companion(DefaultConstructorMarker $constructor_marker) {
-            this();
-        }
+        return instance;
     }
 }

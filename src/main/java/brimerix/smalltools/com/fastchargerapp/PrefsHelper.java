@@ -14,7 +14,7 @@ public class PrefsHelper {
     }
 
     public static void initPrefs(Context ctx) {
-        prefs = ctx.getSharedPreferences("settings", 0);
+        prefs = ctx.getSharedPreferences("settings", Context.MODE_PRIVATE);
     }
 
     private static int readInt(String key, int defaultValue) {
@@ -104,8 +104,6 @@ public class PrefsHelper {
      * already have done it.
      */
     public static <T> T loadValue(String key, T defaultValue) {
-        SharedPreferences preferences = prefs;
-
         try {
             return (T) (defaultValue instanceof String?defaultValue.getClass().cast(readString(key, (String)defaultValue)):(defaultValue instanceof Long?defaultValue.getClass().cast(Long.valueOf(readLong(key, ((Long)defaultValue).longValue()))):(defaultValue instanceof Integer?defaultValue.getClass().cast(Integer.valueOf(readInt(key, ((Integer)defaultValue).intValue()))):(defaultValue instanceof Float?defaultValue.getClass().cast(Float.valueOf(readFloat(key, ((Float)defaultValue).floatValue()))):(defaultValue instanceof Boolean?defaultValue.getClass().cast(Boolean.valueOf(readBoolean(key, ((Boolean)defaultValue).booleanValue()))):null)))));
         } catch (ClassCastException e) {
