@@ -21,41 +21,41 @@ public class BatteryService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             if(intent.getAction().equals(Intent.ACTION_POWER_CONNECTED)){
-                boolean showDialog = (boolean) PrefsHelper.loadValue("ShowChargingDialog", false, context);
+                boolean showDialog = PrefsHelper.loadValue("ShowChargingDialog", false, context);
                 // A value of 1 opens the charging prompt and 2 opens the main screen with
                 // optimisation requested. Any other value opens nothing.
-                int sphone = (int) PrefsHelper.loadValue("RadioPlugCharger", 1, context);
+                int plugChargerChoice = PrefsHelper.loadValue("RadioPlugCharger", 1, context);
                 // When ShowMain is true, neither screen is launched.
-                boolean bool_showmain = (boolean)PrefsHelper.loadValue("ShowMain",false,context);
+                boolean showMain = PrefsHelper.loadValue("ShowMain",false,context);
 
 
                     if (!showDialog) {
 
-                        if (sphone == 1 && !bool_showmain) {
+                        if (plugChargerChoice == 1 && !showMain) {
                             // Setting the flag before launching stops later plug-in events from
                             // opening a second prompt. ChargingActivity clears it again on stop
                             // and on destroy.
                             PrefsHelper.saveValue("ShowChargingDialog", true, context);
-                            final Intent ci = new Intent(context, ChargingActivity.class);
+                            final Intent chargingIntent = new Intent(context, ChargingActivity.class);
                             // This flag is needed because the launch comes from a service context,
                             // which has no task of its own.
-                            ci.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            startActivity(ci);
+                            chargingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            startActivity(chargingIntent);
                         }
 
-                        if (sphone == 2 && !bool_showmain) {
-                            final Intent mi = new Intent(context, MainActivity.class);
-                            mi.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            mi.putExtra("AutoOptimaze", true);
-                            startActivity(mi);
+                        if (plugChargerChoice == 2 && !showMain) {
+                            final Intent mainIntent = new Intent(context, MainActivity.class);
+                            mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            mainIntent.putExtra("AutoOptimaze", true);
+                            startActivity(mainIntent);
                         }
 
                     }
 
             }else if(intent.getAction().equals(Intent.ACTION_POWER_DISCONNECTED)) {
                 // The AutoExit setting is read but does not trigger any action here
-                boolean auto = (boolean) PrefsHelper.loadValue("AutoExit", true);
-                if (auto) {
+                boolean autoExit = PrefsHelper.loadValue("AutoExit", true);
+                if (autoExit) {
 
                 }
             }

@@ -7,7 +7,6 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import fastcharger.smalltools.com.fastchargerapp.boost.R;
 
@@ -22,14 +21,14 @@ import java.util.HashMap;
  * will not open another copy.
  */
 public final class ChargingActivity extends AppCompatActivity{
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
     private final BroadcastReceiver powerReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if(Intent.ACTION_POWER_CONNECTED.equals(intent.getAction())) {
                 PrefsHelper.loadValue("ShowChargingDialog", true);
             }else if(Intent.ACTION_POWER_DISCONNECTED.equals(intent.getAction())) {
-                Boolean autoExit = (Boolean) PrefsHelper.loadValue("AutoExit",true);
+                Boolean autoExit = PrefsHelper.loadValue("AutoExit",true);
                 // Unplugging closes the prompt unless AutoExit has been saved as false.
                 if(autoExit) {
                     finish();
@@ -52,16 +51,16 @@ public final class ChargingActivity extends AppCompatActivity{
         // This registration is paired with the unregisterReceiver call in onDestroy.
         registerReceiver(powerReceiver, filter);
 
-        ((LinearLayout)findCachedView(R.id.noBtn)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(R.id.noBtn).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View v) {
                 finish();
             }
         });
-        ((LinearLayout)findCachedView(R.id.yesbtn)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(R.id.yesbtn).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
-                Intent intent = new Intent((Context) ChargingActivity.this, MainActivity.class);
+            public final void onClick(View v) {
+                Intent intent = new Intent(ChargingActivity.this, MainActivity.class);
                 intent.putExtra("AutoOptimaze", true);
                 startActivity(intent);
                 finish();
@@ -77,17 +76,17 @@ public final class ChargingActivity extends AppCompatActivity{
                 public void onLoaded() {
                     // The ad view becomes visible only after an ad loads and is hidden when
                     // loading fails.
-                    NativeAdsLayout padslayout = getAdsLayout();
-                    if(padslayout != null){
-                        padslayout.setVisibility(View.VISIBLE);
+                    NativeAdsLayout layout = getAdsLayout();
+                    if(layout != null){
+                        layout.setVisibility(View.VISIBLE);
                     }
                 }
 
                 @Override
                 public void onFailed() {
-                    NativeAdsLayout padslayout = getAdsLayout();
-                    if(padslayout != null){
-                        padslayout.setVisibility(View.GONE);
+                    NativeAdsLayout layout = getAdsLayout();
+                    if(layout != null){
+                        layout.setVisibility(View.GONE);
                     }
                 }
             });
@@ -123,7 +122,7 @@ public final class ChargingActivity extends AppCompatActivity{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unregisterReceiver((BroadcastReceiver) this.powerReceiver);
+        unregisterReceiver(powerReceiver);
         PrefsHelper.saveValue("ShowChargingDialog", false);
         PrefsHelper.saveValue("ShowCharging", false);
     }
@@ -135,9 +134,9 @@ public final class ChargingActivity extends AppCompatActivity{
      */
     public View findCachedView(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(id);
+        View view = this.viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
             this.viewCache.put(id, view);
