@@ -68,16 +68,15 @@ class BatteryInfoActivity : AppCompatActivity() {
         batteryStatusView = this.findViewById(R.id.Battery_Status) as TextView?
         batteryHealthView = this.findViewById(R.id.Battery_Health) as TextView?
 
-        val present = PrefsHelper.loadValue("present", false) as Boolean
-        val technology = PrefsHelper.loadValue("technology", "") as String
-        val plugged = PrefsHelper.loadValue("plugged", -1) as Int
-        val scale = PrefsHelper.loadValue("scale", -1) as Int
-        val health = PrefsHelper.loadValue("health", 0) as Int
-        val status = PrefsHelper.loadValue("status", 0) as Int
-        val level = PrefsHelper.loadValue("level", -1) as Int
-        val voltage = PrefsHelper.loadValue("voltage", 0) as Int
-        val fastChargeStatus = PrefsHelper.loadValue("fastcharge_status", false) as Boolean
-        val temperature = PrefsHelper.loadValue("temperature", 0) as Int
+        val present = PrefsHelper.loadValue("present", false)
+        val technology = PrefsHelper.loadValue("technology", "")
+        val plugged = PrefsHelper.loadValue("plugged", -1)
+        val scale = PrefsHelper.loadValue("scale", -1)
+        val health = PrefsHelper.loadValue("health", 0)
+        val status = PrefsHelper.loadValue("status", 0)
+        val level = PrefsHelper.loadValue("level", -1)
+        val voltage = PrefsHelper.loadValue("voltage", 0)
+        val temperature = PrefsHelper.loadValue("temperature", 0)
 
         // With no battery present, every field shows "-" and the stored values are ignored.
         if (present) {

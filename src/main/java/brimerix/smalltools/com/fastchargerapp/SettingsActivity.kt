@@ -30,16 +30,16 @@ class SettingsActivity : BaseActivity() {
         title = getString(R.string.settings)
         var actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar!!.setBackgroundDrawable(resources?.getDrawable(R.drawable.ab_gradient))
+            actionBar.setBackgroundDrawable(resources?.getDrawable(R.drawable.ab_gradient))
         }
         actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar!!.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
         }
 
-        // The cast requires a Boolean under this key. The second argument is the value used before
+        // A Boolean is required under this key. The second argument is the value used before
         // anything has been saved, and each box below has its own default.
-        val clearRam = PrefsHelper.loadValue("ClearRam", true) as Boolean
+        val clearRam = PrefsHelper.loadValue("ClearRam", true)
         var box: CheckBox? = checkBoxClearRam
         if (box != null) {
             box.isChecked = clearRam
@@ -58,7 +58,7 @@ class SettingsActivity : BaseActivity() {
             })
         }
 
-        val wifi = PrefsHelper.loadValue("Wifi", false) as Boolean
+        val wifi = PrefsHelper.loadValue("Wifi", false)
         box = checkBoxWifi
         if (box != null) {
             box.isChecked = wifi
@@ -75,7 +75,7 @@ class SettingsActivity : BaseActivity() {
             })
         }
 
-        val bright = PrefsHelper.loadValue("Bright", true) as Boolean
+        val bright = PrefsHelper.loadValue("Bright", true)
         box = checkBoxBrightness
         if (box != null) {
             box.isChecked = bright
@@ -92,10 +92,10 @@ class SettingsActivity : BaseActivity() {
             })
         }
 
-        val bDLG = Dialog(this)
-        val factory = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val view = factory.inflate(R.layout.seekbar_dialog, findViewById(R.id.your_dialog_root_element) as ViewGroup?)
-        bDLG.setContentView(view)
+        val brightnessDialog = Dialog(this)
+        val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val view = inflater.inflate(R.layout.seekbar_dialog, findViewById(R.id.your_dialog_root_element) as ViewGroup?)
+        brightnessDialog.setContentView(view)
         val seekBar = view.findViewById(R.id.your_dialog_seekbar) as SeekBar
         seekBar.setOnSeekBarChangeListener(brightnessListener)
         // Max has to be raised to 255 before the stored value is applied. Otherwise setProgress
@@ -108,13 +108,13 @@ class SettingsActivity : BaseActivity() {
 
         textBrightness.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                bDLG.show()
+                brightnessDialog.show()
                 // Opening the dialog counts as an edit even if the seek bar is left untouched.
                 setEdited(true)
             }
         })
 
-        val bluetooth = PrefsHelper.loadValue("Bluetooth", true) as Boolean
+        val bluetooth = PrefsHelper.loadValue("Bluetooth", true)
         box = checkBoxBluetooth
         if (box != null) {
             box.isChecked = bluetooth
@@ -131,7 +131,7 @@ class SettingsActivity : BaseActivity() {
             })
         }
 
-        val rotate = PrefsHelper.loadValue("Rotate", true) as Boolean
+        val rotate = PrefsHelper.loadValue("Rotate", true)
         box = checkBoxRotate
         if (box != null) {
             box.isChecked = rotate
@@ -148,9 +148,9 @@ class SettingsActivity : BaseActivity() {
             })
         }
 
-        // The stored value must be an Int, or the cast throws. Only 0, 1 and 2 are handled. Any
+        // The stored value must be an Int. Only 0, 1 and 2 are handled. Any
         // other value leaves the three radios as the layout sets them.
-        val radioPlugCharger = PrefsHelper.loadValue("RadioPlugCharger", 1) as Int
+        val radioPlugCharger = PrefsHelper.loadValue("RadioPlugCharger", 1)
         when (radioPlugCharger) {
             0 -> {
                 radio1?.isChecked = true
@@ -174,7 +174,7 @@ class SettingsActivity : BaseActivity() {
                 setEdited(true)
                 // Only a click that leaves this radio checked saves its index (0 here) and clears
                 // the other two. Clicking an already checked one stores the same index again.
-                if (radio1?.isChecked!!) {
+                if (radio1.isChecked) {
                     PrefsHelper.saveValue("RadioPlugCharger", 0)
                     radio2?.isChecked = false
                     radio3?.isChecked = false
@@ -184,7 +184,7 @@ class SettingsActivity : BaseActivity() {
         radio2.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 setEdited(true)
-                if (radio2?.isChecked!!) {
+                if (radio2.isChecked) {
                     PrefsHelper.saveValue("RadioPlugCharger", 1)
                     radio1?.isChecked = false
                     radio3?.isChecked = false
@@ -194,7 +194,7 @@ class SettingsActivity : BaseActivity() {
         radio3.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 setEdited(true)
-                if (radio3?.isChecked!!) {
+                if (radio3.isChecked) {
                     PrefsHelper.saveValue("RadioPlugCharger", 2)
                     radio2?.isChecked = false
                     radio1?.isChecked = false
@@ -202,7 +202,7 @@ class SettingsActivity : BaseActivity() {
             }
         })
 
-        val autoExit = PrefsHelper.loadValue("AutoExit", true) as Boolean
+        val autoExit = PrefsHelper.loadValue("AutoExit", true)
         box = checkBoxAutoExit
         if (box != null) {
             box.isChecked = autoExit
@@ -219,7 +219,7 @@ class SettingsActivity : BaseActivity() {
             })
         }
 
-        val autoRestoreState = PrefsHelper.loadValue("AutoRestoreState", true) as Boolean
+        val autoRestoreState = PrefsHelper.loadValue("AutoRestoreState", true)
         box = checkBoxRestore
         if (box != null) {
             box.isChecked = autoRestoreState
@@ -236,7 +236,7 @@ class SettingsActivity : BaseActivity() {
             })
         }
 
-        val alertFull = PrefsHelper.loadValue("AlertFull", true) as Boolean
+        val alertFull = PrefsHelper.loadValue("AlertFull", true)
         box = checkBoxBatteryfull
         if (box != null) {
             box.isChecked = alertFull
@@ -254,7 +254,7 @@ class SettingsActivity : BaseActivity() {
         }
     }
 
-    public override fun onBackPressed() {
+    override fun onBackPressed() {
         // The flag is written before the confirmation, so it is stored whether or not onConfirm
         // ever runs.
         PrefsHelper.saveValue("Edited", edited, this)
@@ -266,12 +266,12 @@ class SettingsActivity : BaseActivity() {
         })
     }
 
-    public override fun onOptionsItemSelected(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Saved before the item check, so any menu item writes the Edited flag, even one passed on
         // to super.
         PrefsHelper.saveValue("Edited", edited)
         when (item.itemId) {
-            16908332 -> {
+            android.R.id.home -> {
                 ExitConfirmer.confirm(object : MainApplication.ExitCallback {
                     override fun onConfirm(full: Boolean) {
                         finish()
@@ -286,8 +286,7 @@ class SettingsActivity : BaseActivity() {
     // Persists the brightness seek bar in the dialog to "BrightnessValue" on every change, not on
     // release.
     private inner class BrightnessListener : SeekBar.OnSeekBarChangeListener {
-        public override fun onProgressChanged(seekBark: SeekBar, progress: Int, fromUser: Boolean) {
-            val brightnessValue = (PrefsHelper.loadValue("BrightnessValue", 20) as Number).toInt()
+        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
             // A positive progress is always stored. Zero is stored only when the user drags to it.
             // A programmatic reset to 0 therefore never overwrites a saved level.
             if (progress > 0) {
@@ -297,8 +296,8 @@ class SettingsActivity : BaseActivity() {
             }
         }
 
-        public override fun onStartTrackingTouch(seekBar: SeekBar) {}
+        override fun onStartTrackingTouch(seekBar: SeekBar) {}
 
-        public override fun onStopTrackingTouch(seekBar: SeekBar) {}
+        override fun onStopTrackingTouch(seekBar: SeekBar) {}
     }
 }
