@@ -52,13 +52,13 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     private var exitDialog: ExitDialog? = null
     private var mainAdsLayout: NativeAdsLayout? = null
 
-    fun setupApp(): NativeAdsLayout? {
+    fun getMainAdsLayout(): NativeAdsLayout? {
         return mainAdsLayout
     }
 
     private var headerAdsLayout: NativeAdsLayout? = null
 
-    fun showUpdateDialog(): NativeAdsLayout? {
+    fun getHeaderAdsLayout(): NativeAdsLayout? {
         return headerAdsLayout
     }
 
@@ -84,10 +84,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         // BatteryService is started on every onCreate, so it may already be running.
         val serviceIntent = Intent()
         serviceIntent.setClass(this, BatteryService::class.java)
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-            startService(serviceIntent)
-        else
-            startService(serviceIntent)
+        startService(serviceIntent)
 
         //ads
         navHeader = findViewById<NavigationView>(AppResources.ViewIds.nav_view)?.getHeaderView(0) as RelativeLayout?
@@ -96,11 +93,11 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         // hidden on failure.
         headerAdsLayout?.setOnLoadedResponse(object : OnLoadedResponse {
             override fun onLoaded() {
-                showUpdateDialog()?.visibility = View.VISIBLE
+                getHeaderAdsLayout()?.visibility = View.VISIBLE
             }
 
             override fun onFailed() {
-                showUpdateDialog()?.visibility = View.GONE
+                getHeaderAdsLayout()?.visibility = View.GONE
 
             }
         })
@@ -113,11 +110,11 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         mainAdsLayout = findViewById<View>(R.id.myNativeAdsLayout) as NativeAdsLayout
         mainAdsLayout?.setOnLoadedResponse(object : OnLoadedResponse {
             override fun onLoaded() {
-                setupApp()?.visibility = View.VISIBLE
+                getMainAdsLayout()?.visibility = View.VISIBLE
             }
 
             override fun onFailed() {
-                setupApp()?.visibility = View.GONE
+                getMainAdsLayout()?.visibility = View.GONE
 
             }
         })
@@ -196,7 +193,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             // This prompt appears at startup only when permission is missing. OK opens the system
             // write-settings page for this package.
             AlertDialog.Builder(this)
-                .setTitle(getString(com.wang.avi.R.string.app_name))
+                .setTitle(getString(R.string.app_name))
                 .setMessage(resources.getString(R.string.allow_access_to_settings))
                 .setPositiveButton("OK",
                     DialogInterface.OnClickListener { dialog, which ->
@@ -208,10 +205,10 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 .show()
         }
         // Check auto optimize
-        val isAutoOptimized = intent?.getBooleanExtra("AutoOptimaze", false)
+        val isAutoOptimized = intent.getBooleanExtra("AutoOptimaze", false)
         // The extra key "AutoOptimaze" must match the sender's spelling exactly. When the extra is
         // true, this runs the same animated path as the background button.
-        if (isAutoOptimized!! && requestWriteSettings()) {
+        if (isAutoOptimized && requestWriteSettings()) {
             val optimizeView = findViewById<View>(AppResources.ViewIds.txt_optimize) as TextView
             optimizeView.setText(getString(R.string.optimizing))
             findViewById<View>(AppResources.ViewIds.btn_optimize_bg).setClickable(false)
@@ -350,14 +347,14 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             val temp = temperature.toFloat() / 10
             val tempf = 1.8f * temp + 32
 
-            val temp_title = findViewById<View>(AppResources.ViewIds.battery_Temp) as TextView?
-            temp_title?.text = getString(R.string.battery_temperature)
+            val tempTitle = findViewById<View>(AppResources.ViewIds.battery_Temp) as TextView?
+            tempTitle?.text = getString(R.string.battery_temperature)
 
-            val voltage_title = findViewById<View>(AppResources.ViewIds.battery_Voltage) as TextView?
-            voltage_title?.text = getString(R.string.battery_voltage)
+            val voltageTitle = findViewById<View>(AppResources.ViewIds.battery_Voltage) as TextView?
+            voltageTitle?.text = getString(R.string.battery_voltage)
 
-            val temp_clicel = findViewById<View>(AppResources.ViewIds.textTempVal) as TextView?
-            temp_clicel?.setText("" + temp + " C / " + tempf + " F");
+            val tempValueView = findViewById<View>(AppResources.ViewIds.textTempVal) as TextView?
+            tempValueView?.setText("" + temp + " C / " + tempf + " F");
 
             // Only readings strictly above 35 C turn red, so exactly 35.0 stays yellow.
             if (temp > 35)
@@ -466,9 +463,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             if (isBright) {
                 // The stored value is clamped to 0..255 by setScreenBrightness.
                 val brightnessValue = PrefsHelper.loadValue("BrightnessValue", 20)
-                val bValue = brightnessValue.toInt()
 
-                setScreenBrightness(bValue)
+                setScreenBrightness(brightnessValue)
             }
 
             // Turn off Bluetooth if user has checked.
@@ -512,8 +508,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             // Set screen brightness in storage.
             val screenBrightness = PrefsHelper.loadValue("BrightValue", 200)
 
-            val bValue = screenBrightness.toInt()
-            setScreenBrightness(bValue)
+            setScreenBrightness(screenBrightness)
             // Restore Bluetooth state from storage.
             val isBluetooth = PrefsHelper.loadValue("BluetoothStore", true)
 
@@ -644,14 +639,14 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     private fun requestWriteSettings(): Boolean {
         // Below API 23, write-settings access is granted at install, so no runtime check is
         // needed.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.System.canWrite(this)) {
                 return true
             }
             // Each call without permission shows a new dialog and returns false right away,
             // without waiting for the user.
             AlertDialog.Builder(this)
-                .setTitle(getString(com.wang.avi.R.string.app_name))
+                .setTitle(getString(R.string.app_name))
                 .setMessage(resources.getString(R.string.allow_access_to_settings))
                 .setPositiveButton("OK",
                     DialogInterface.OnClickListener { dialog, which ->
@@ -668,7 +663,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
     @TargetApi(Build.VERSION_CODES.M)
     private fun hasWriteSettings(): Boolean {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return Settings.System.canWrite(this)
         }
         return true
@@ -737,10 +732,10 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
             } else if (intent.action == Intent.ACTION_POWER_DISCONNECTED) {
                 restoreSettings()
-                // Check auto restore settings.
-                val isAutoRestore = PrefsHelper.loadValue("AutoExit",true)
+                // Check auto exit setting.
+                val isAutoExit = PrefsHelper.loadValue("AutoExit",true)
 
-                if (isAutoRestore as Boolean)
+                if (isAutoExit)
                     finish()
             }
         }
