@@ -298,8 +298,8 @@ public final class AppResources {
         public static final int nav_share = 2131362030;
         /**
          * Set to 2131362031 in the static block, between nav_share (2131362030) and
-         * navigation_header_container (2131362032). nav_view sorts first because 'v' (0x76) comes
-         * before 'v' followed by 'i'... both share "nav", and '_' (0x5F) sorts below 'i' (0x69).
+         * navigation_header_container (2131362032). After the shared "nav", '_' (0x5F) sorts below
+         * 'i' (0x69), so nav_view comes first.
          */
         public static final int nav_view;
         public static final int navigation_header_container = 2131362032;
@@ -446,8 +446,8 @@ public final class AppResources {
         public static final int titleDividerNoCustom = 2131362149;
         public static final int title_template = 2131362150;
         /**
-         * Set to 2131362151 in the static block, between titleDividerNoCustom... title_template
-         * (2131362150) and top (2131362152).
+         * Set to 2131362151 in the static block, between title_template (2131362150) and top
+         * (2131362152).
          */
         public static final int toolbar;
         public static final int top = 2131362152;

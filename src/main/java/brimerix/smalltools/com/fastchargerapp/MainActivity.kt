@@ -569,9 +569,9 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     fun isWifiConnected(context: Context): Boolean {
         val connManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val mWifi = connManager.activeNetworkInfo
+        val networkInfo = connManager.activeNetworkInfo
         // With no active network, this returns false.
-        return (mWifi != null && mWifi.isConnected && mWifi.type == ConnectivityManager.TYPE_WIFI)
+        return (networkInfo != null && networkInfo.isConnected && networkInfo.type == ConnectivityManager.TYPE_WIFI)
     }
 
     /**
@@ -580,8 +580,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
      * @return True on and False off.
      */
     fun isBluetoothEnabled(): Boolean {
-        val mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
-        return mBluetoothAdapter?.isEnabled == true
+        val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
+        return bluetoothAdapter?.isEnabled == true
     }
 
     /**
@@ -618,19 +618,19 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
      * @param value - Brightness value.
      */
     fun setScreenBrightness(value: Int) {
-        var mValue = value
+        var brightness = value
 
         // Out-of-range values are clamped: 300 becomes 255 and -5 becomes 0.
-        if (mValue < 0) {
-            mValue = 0
-        } else if (mValue > 255) {
-            mValue = 255
+        if (brightness < 0) {
+            brightness = 0
+        } else if (brightness > 255) {
+            brightness = 255
         }
         // Check settings permission.
         if (requestWriteSettings()) {
             Settings.System.putInt(
                 applicationContext.contentResolver,
-                Settings.System.SCREEN_BRIGHTNESS, mValue
+                Settings.System.SCREEN_BRIGHTNESS, brightness
             )
         }
     }
